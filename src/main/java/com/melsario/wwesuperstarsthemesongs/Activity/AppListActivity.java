@@ -114,7 +114,7 @@ public class AppListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applist);
-        FontHelper.TypefaceUtil.applyToLayout(AppListActivity.this,(ViewGroup) findViewById(android.R.id.content));
+        FontHelper.DEFAULT.applyToLayout(AppListActivity.this,(ViewGroup) findViewById(android.R.id.content));
         prefs = new PrefsHelper(this, "WWETheme");
         database = FirebaseDatabase.getInstance().getReference();
         appsRef = database.child("apps");

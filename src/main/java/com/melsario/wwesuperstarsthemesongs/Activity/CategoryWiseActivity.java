@@ -19,15 +19,15 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.a_2;
-import com.a.a.j;
-import com.a.a.m;
-import com.a.a.p;
-import com.a.a.s;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 import com.melsario.wwesuperstarsthemesongs.App.AppController;
 import com.melsario.wwesuperstarsthemesongs.R;
 import com.melsario.wwesuperstarsthemesongs.adapter.SearchAdapter;
@@ -96,7 +96,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
             Field titleField = toolbar.getClass().getDeclaredField("mTitleTextView");
             titleField.setAccessible(true);
             tv = (TextView) titleField.get(toolbar);
-            FontHelper.TypefaceUtil.applyToTextView(CategoryWiseActivity.this, tv);
+            FontHelper.DEFAULT.applyToTextView(CategoryWiseActivity.this, tv);
         } catch (NoSuchFieldException e) {
         } catch (IllegalAccessException e) {
         }
@@ -105,7 +105,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
     private void loadVideosIfOnline() {
         // NetworkUtil reports no connection as the string "404". The loading dialog is dismissed
         // here because no request will follow.
-        if (NetworkUtil.getConnectionStatus(this).equals("404")) {
+        if (NetworkUtil.getConnectivityStatus(this).equals("404")) {
             hideLoading();
             Toast.makeText(this, "No Internet Connection Available", Toast.LENGTH_LONG).show();
         } else {
@@ -117,10 +117,10 @@ public class CategoryWiseActivity extends AppCompatActivity {
         // The response must be a JSON object holding a "YourVideosChannel" array, and every
         // element needs all six string keys. A missing key makes getString throw. That is caught
         // below, leaving the entries added so far with no adapter set.
-        l jsonReq = new l(1, "http://videos.example/api.php?cat_id=" + catId,
-                new p.b<String>() {
+        StringRequest jsonReq = new StringRequest(1, "http://videos.example/api.php?cat_id=" + catId,
+                new Response.Listener<String>() {
 
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         Log.e("response", "response" + response.toString());
                         try {
                             // Cleared first so one category's results replace the previous ones.
@@ -150,10 +150,9 @@ public class CategoryWiseActivity extends AppCompatActivity {
                                 songItem.setVideoUrl(video_description);
                                 FaqData.favorites.add(songItem);
                                 Log.e("Constant.mList.....", "" + FaqData.favorites.size());
-                              // Runs once per element. With an empty array the dialog is not
-                              // dismissed on this path.
-                              hideLoading();
                             }
+                            // Runs once after the loop, so an empty category closes the dialog too.
+                            hideLoading();
                             // The adapter wraps FaqData.favorites, so a clicked list position is
                             // also a valid index into that list.
                             videoAdapter = new SearchAdapter(CategoryWiseActivity.this, FaqData.favorites);
@@ -184,27 +183,27 @@ public class CategoryWiseActivity extends AppCompatActivity {
                     }
                 },
 
-                new p.a() {
-                    public void a(u error) {
-                        v.b("Error: ", "Error: "
+                new Response.ErrorListener() {
+                    public void onErrorResponse(VolleyError error) {
+                        VolleyLog.e("Error: ", "Error: "
                                 + error.getMessage());
                         // The loading dialog is dismissed for every error type before the type
                         // checks.
                         hideLoading();
-                        if (error instanceof t) {
-                        } else if (error instanceof com.a.a.l) {
-                        } else if (error instanceof a_2) {
-                        } else if (error instanceof s) {
-                        } else if (error instanceof j) {
+                        if (error instanceof TimeoutError) {
+                        } else if (error instanceof com.android.volley.NoConnectionError) {
+                        } else if (error instanceof AuthFailureError) {
+                        } else if (error instanceof ServerError) {
+                        } else if (error instanceof NetworkError) {
 
-                        } else if (error instanceof m) {
+                        } else if (error instanceof ParseError) {
 
                         }
                     }
                 }
         ) {
         };
-        jsonReq.a(new com.a.a.e(20000, 1, 1));
+        jsonReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1));
 // Adding request to request queue
         AppController.getInstance().addToRequestQueue(jsonReq, "string_req");
     }
@@ -217,7 +216,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_wise);
-        FontHelper.TypefaceUtil.applyToLayout(CategoryWiseActivity.this, (ViewGroup) findViewById(android.R.id.content));
+        FontHelper.DEFAULT.applyToLayout(CategoryWiseActivity.this, (ViewGroup) findViewById(android.R.id.content));
         adView = (AdView) findViewById(R.id.adView);
         AdsManager.loadBannerAd(adView);
         Intent intent = getIntent();
@@ -229,7 +228,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setTitle(catName);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Shown before loadVideosIfOnline because both the offline path and the response paths
         // dismiss it.
         showLoading(CategoryWiseActivity.this);

@@ -41,7 +41,7 @@ public class DescriptionActivity extends AppCompatActivity  {
             Field titleField = toolbar.getClass().getDeclaredField("mTitleTextView");
             titleField.setAccessible(true);
             tv = (TextView) titleField.get(toolbar);
-            FontHelper.TypefaceUtil.applyToTextView(DescriptionActivity.this, tv);
+            FontHelper.DEFAULT.applyToTextView(DescriptionActivity.this, tv);
         } catch (NoSuchFieldException e) {
         } catch (IllegalAccessException e) {
         }
@@ -57,7 +57,7 @@ public class DescriptionActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_description);
-        FontHelper.TypefaceUtil.applyToLayout(DescriptionActivity.this, (ViewGroup) findViewById(android.R.id.content));
+        FontHelper.DEFAULT.applyToLayout(DescriptionActivity.this, (ViewGroup) findViewById(android.R.id.content));
         thumbnail = (ImageView) findViewById(R.id.imgVideoImage);
         titleText =(TextView)findViewById(R.id.txtVideoTitle);
         durationText = (TextView)findViewById(R.id.txtVideoDuration);
@@ -74,7 +74,7 @@ public class DescriptionActivity extends AppCompatActivity  {
         position = intent.getIntExtra("position", 0);
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (useCachedList != true) {
             // getMovieTitle holds the thumbnail file name, which is appended to the thumbs path.
             Glide.with(DescriptionActivity.this).load("http://videos.example/upload/thumbs/" + FaqData.favorites.get(position).getMovieTitle()).into(thumbnail);

@@ -58,9 +58,9 @@ public class HomeActivity extends AppCompatActivity {
         switch (itemId) {
             case R.id.nav_home:
                 item.setChecked(true);
-                fragmentManager.beginTransaction().b(R.id.content_frame, new HomeFragment(), getResources().getString(R.string.app_name)).c();
+                fragmentManager.beginTransaction().replace(R.id.content_frame, new HomeFragment(), getResources().getString(R.string.app_name)).commit();
                 setToolbarTitle(getResources().getString(R.string.app_name));
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.nav_more_apps:
                 item.setChecked(true);
@@ -70,7 +70,7 @@ public class HomeActivity extends AppCompatActivity {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
                     startActivity(intent);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -79,7 +79,7 @@ public class HomeActivity extends AppCompatActivity {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.melsario.wwesuperstarsthemesongs"));
                     startActivity(intent);
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,7 +90,7 @@ public class HomeActivity extends AppCompatActivity {
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.melsario.wwesuperstarsthemesongs");
                 startActivity(Intent.createChooser(intent, "Share Via"));
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class HomeActivity extends AppCompatActivity {
             Field titleField = toolbar.getClass().getDeclaredField("mTitleTextView");
             titleField.setAccessible(true);
             tv = (TextView) titleField.get(toolbar);
-            FontHelper.TypefaceUtil.applyToTextView(HomeActivity.this, tv);
+            FontHelper.DEFAULT.applyToTextView(HomeActivity.this, tv);
         } catch (NoSuchFieldException e) {
         } catch (IllegalAccessException e) {
         }
@@ -124,18 +124,18 @@ public class HomeActivity extends AppCompatActivity {
     protected void setupDrawer() {
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
 
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
-        drawerLayout.a(drawerToggle);
-        drawerToggle.a();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
 
     public void setupNavigation() {
@@ -143,7 +143,7 @@ public class HomeActivity extends AppCompatActivity {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             // Applies the app font to each drawer menu item before the listener is attached.
-            FontHelper.TypefaceUtil.applyToMenuItem(this, item);
+            FontHelper.DEFAULT.applyToMenuItem(this, item);
         }
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -168,7 +168,7 @@ public class HomeActivity extends AppCompatActivity {
             finish();
         } else {
             Log.d("----", "OtherFragment");
-            fragmentManager.beginTransaction().a(R.id.content_frame, new HomeFragment()).c();
+            fragmentManager.beginTransaction().add(R.id.content_frame, new HomeFragment()).commit();
             setToolbarTitle(getResources().getString(R.string.app_name));
         }
     }
@@ -177,7 +177,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        FontHelper.TypefaceUtil.applyToLayout(HomeActivity.this, (ViewGroup) findViewById(android.R.id.content));
+        FontHelper.DEFAULT.applyToLayout(HomeActivity.this, (ViewGroup) findViewById(android.R.id.content));
         AdsManager.loadInterstitial(this);
         // The timer starts before the views are set up and counts down whether or not ads have
         // loaded.
@@ -187,13 +187,13 @@ public class HomeActivity extends AppCompatActivity {
         titleView = (TextView) findViewById(R.id.txtTitle);
         setSupportActionBar(toolbar);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().a(R.id.content_frame, new HomeFragment()).c();
+        fragmentManager.beginTransaction().add(R.id.content_frame, new HomeFragment()).commit();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        TextView textView = (TextView) navigationView.c(0).findViewById(R.id.txtHeaderTitle);
+        TextView textView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.txtHeaderTitle);
         textView.setText(getResources().getString(R.string.app_name));
-        FontHelper.TypefaceUtil.applyToTextView(HomeActivity.this, textView);
+        FontHelper.DEFAULT.applyToTextView(HomeActivity.this, textView);
         findTitleView();
         setupDrawer();
         setupNavigation();

@@ -5,21 +5,21 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.a_2;
-import com.a.a.j;
-import com.a.a.m;
-import com.a.a.p;
-import com.a.a.s;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 import com.melsario.wwesuperstarsthemesongs.App.AppController;
 import com.melsario.wwesuperstarsthemesongs.R;
 import com.melsario.wwesuperstarsthemesongs.utils.FaqData;
@@ -30,7 +30,7 @@ import com.melsario.wwesuperstarsthemesongs.utils.SongItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SplashActivity extends e {
+public class SplashActivity extends AppCompatActivity {
 
     private TextView versionText;
 
@@ -58,11 +58,11 @@ private void checkConnection() {
     private void fetchLatestVideos() {
         String tag_string_req = "string_req";
 
-        l strReq = new l(1,
-                "http://media.example/api.php?latest=50", new p.b<String>() {
+        StringRequest strReq = new StringRequest(1,
+                "http://media.example/api.php?latest=50", new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.e("response", "response" + response.toString());
                 try {
                     JSONObject c = new JSONObject(response);
@@ -91,34 +91,34 @@ private void checkConnection() {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
-                v.b("Error: ", "Error: " + error.getMessage());
-                if (error instanceof t) {
-                } else if (error instanceof com.a.a.l) {
-                } else if (error instanceof a_2) {
-                } else if (error instanceof s) {
-                } else if (error instanceof j) {
-                } else if (error instanceof m) {
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("Error: ", "Error: " + error.getMessage());
+                if (error instanceof TimeoutError) {
+                } else if (error instanceof com.android.volley.NoConnectionError) {
+                } else if (error instanceof AuthFailureError) {
+                } else if (error instanceof ServerError) {
+                } else if (error instanceof NetworkError) {
+                } else if (error instanceof ParseError) {
                 }
 
             }
         }) {
         };
-        strReq.a(new com.a.a.e(20000, 1, 1.0F));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0F));
         AppController.getInstance().addToRequestQueue(strReq, tag_string_req);
     }
 
     private void fetchCategories() {
         String tag_string_req = "string_req";
 
-        l strReq = new l(1,
-                "http://media.example/api.php", new p.b<String>() {
+        StringRequest strReq = new StringRequest(1,
+                "http://media.example/api.php", new Response.Listener<String>() {
 
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.e("response", "response" + response.toString());
                 try {
                     FaqData.categories.clear();
@@ -149,23 +149,23 @@ private void checkConnection() {
                     e.printStackTrace();
                 }
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
-                v.b("Error: ", "Error: " + error.getMessage());
-                if (error instanceof t) {
-                } else if (error instanceof com.a.a.l) {
-                } else if (error instanceof a_2) {
-                } else if (error instanceof s) {
-                } else if (error instanceof j) {
-                } else if (error instanceof m) {
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("Error: ", "Error: " + error.getMessage());
+                if (error instanceof TimeoutError) {
+                } else if (error instanceof com.android.volley.NoConnectionError) {
+                } else if (error instanceof AuthFailureError) {
+                } else if (error instanceof ServerError) {
+                } else if (error instanceof NetworkError) {
+                } else if (error instanceof ParseError) {
                 }
 
             }
         }) {
         };
-        strReq.a(new com.a.a.e(20000, 1, 1.0F));
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0F));
         AppController.getInstance().addToRequestQueue(strReq, tag_string_req);
     }
 

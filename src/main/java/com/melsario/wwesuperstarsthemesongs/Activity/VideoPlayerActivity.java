@@ -2,7 +2,7 @@ package com.melsario.wwesuperstarsthemesongs.Activity;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 import com.melsario.wwesuperstarsthemesongs.R;
 import com.melsario.wwesuperstarsthemesongs.utils.FontHelper;
 
-public class VideoPlayerActivity extends e implements com.afollestad.easyvideoplayer.a {
+public class VideoPlayerActivity extends AppCompatActivity implements com.afollestad.easyvideoplayer.a {
 
     private EasyVideoPlayer player;
     private String videoUrl;

@@ -31,23 +31,23 @@ public class AllThemesFragment extends Fragment {
         Log.e("Constant.mList...Lidst",""+ FaqData.allThemes.size());
         // The adapter wraps the shared static list itself, so the rows show whatever
         // FaqData.allThemes holds when the view is created.
-        AllThemeAdapter adapter       = new AllThemeAdapter(i(), FaqData.allThemes);
+        AllThemeAdapter adapter       = new AllThemeAdapter(getContext(), FaqData.allThemes);
         listView                      = (ListView)rootView.findViewById(R.id.listView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick (AdapterView< ?> parent, View view, int position, long id){
-                Intent intent= new Intent(k(), DescriptionActivity.class);
+                Intent intent= new Intent(getActivity(), DescriptionActivity.class);
                 // Only the list position is sent, so the receiving screen must look it up in the
                 // same list in the same order. Reordering allThemes in between would show a
                 // different song.
                 intent.putExtra("position",position);
                 // From this screen the flag extra is always true.
                 intent.putExtra("flag",true);
-                k().startActivity(intent);
-                // The interstitial shows only while HomeActivity.isAdAllowed is true. Closing an
+                getActivity().startActivity(intent);
+                // The interstitial shows only while HomeActivity.timerFinished is true. Closing an
                 // ad clears that flag and restarts the ad timer.
-                if (HomeActivity.isAdAllowed) {
+                if (HomeActivity.timerFinished) {
                     AdsManager.showInterstitial();
                 }
                 Log.w("Counter", String.valueOf(AllThemesFragment.this.clickCount));

@@ -29,7 +29,7 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         Log.e("Constant.mList...Lidst", "" + FaqData.categories.size());
-        CategoryAdapter adapter = new CategoryAdapter(i(), FaqData.categories);
+        CategoryAdapter adapter = new CategoryAdapter(getContext(), FaqData.categories);
 
         listView = (ListView) rootView.findViewById(R.id.listView);
         listView.setAdapter(adapter);
@@ -38,16 +38,16 @@ public class CategoryFragment extends Fragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(k(), CategoryWiseActivity.class);
+                Intent intent = new Intent(getActivity(), CategoryWiseActivity.class);
                 // Id and name are read from the list at tap time, so position must still index the
                 // entry the adapter drew. A position past the end throws
                 // IndexOutOfBoundsException.
                 intent.putExtra("catId", FaqData.categories.get(position).getCatId());
                 intent.putExtra("catName", FaqData.categories.get(position).getCatName());
-                k().startActivity(intent);
-                // This is the same gate as the themes list: the ad shows only while isAdAllowed is
+                getActivity().startActivity(intent);
+                // This is the same gate as the themes list: the ad shows only while timerFinished is
                 // true, and closing it clears the flag again.
-                if (HomeActivity.isAdAllowed) {
+                if (HomeActivity.timerFinished) {
                     AdsManager.showInterstitial();
                 }
                 Log.w("Counter", String.valueOf(CategoryFragment.this.clickCount));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public class HomeFragment extends Fragment {
      * Pager adapter backed by two parallel lists. A fragment and its title share an index, so add
      * them only through addFragment to keep the lists the same length.
      */
-    class HomePagerAdapter extends r {
+    class HomePagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String>   titles    = new ArrayList<>();
 
@@ -38,7 +38,7 @@ public class HomeFragment extends Fragment {
             super(fragmentManager);
         }
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
         public void addFragment(Fragment fragment, String title) {
@@ -46,11 +46,11 @@ public class HomeFragment extends Fragment {
             titles.add(title);
         }
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment {
      * Tab order follows insertion order: page 0 is "All Themes" and page 1 is "Category".
      */
     private void setupViewPager(ViewPager pager) {
-        HomePagerAdapter adapter = new HomePagerAdapter(n());
+        HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager());
         adapter.addFragment(new AllThemesFragment(), "All Themes");
         adapter.addFragment(new CategoryFragment(),  "Category");
         pager.setAdapter(adapter);
@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_home,container, false);
         // Runs right after inflation, so only views already in this layout get the font. Pages the
         // pager adds later are not covered by this pass.
-        FontHelper.DEFAULT.applyToLayout(k(),(ViewGroup)rootView);
+        FontHelper.DEFAULT.applyToLayout(getActivity(),(ViewGroup)rootView);
         //region-Banner Ad
         adView = (AdView)rootView.findViewById(R.id.adView);
         // The banner stays visible when it loads and is set to GONE if loading fails.
@@ -87,7 +87,7 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onResume() {
+        super.onResume();
     }
 }

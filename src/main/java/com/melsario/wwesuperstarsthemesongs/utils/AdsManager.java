@@ -57,12 +57,12 @@ public class AdsManager {
             @Override
             public void b() {
                 Log.d(AdsManager.logTag,"onAdClosed");
-                // Clearing isAdAllowed here keeps the fragments from showing another interstitial
+                // Clearing timerFinished here keeps the fragments from showing another interstitial
                 // until the flag is set again.
                 interstitialAd.loadAd(interstitialRequest);
                 Log.w(AdsManager.logTag,"Send New Ads Request................ :) ");
-                HomeActivity.isAdAllowed = false;
-                HomeActivity.getAdTimer().start();
+                HomeActivity.timerFinished = false;
+                HomeActivity.getStartupTimer().start();
             }
 
             @Override
