@@ -26,13 +26,14 @@ import backend.Backend;
  * app the way a device does: from its launcher, following the activities it starts.
  */
 public class BackendRule extends ExternalResource {
-    public Backend backend;
+    private Backend backend;
 
     @Override
     protected void before() throws Exception {
         backend = new Backend(0, new File("stubs/server/data"));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        // the app's static state starts as in a new process
         FaqData.allThemes.clear();
         FaqData.categories.clear();
         FaqData.favorites.clear();
