@@ -54,8 +54,8 @@ public class HomeActivityTest {
     }
 
     /** The rows that a list of the home screen shows, as "title|category|duration" or "name". */
-    static String row(View list, int position) {
-        View row = ((ListView) list).getAdapter().getView(position, null, (ListView) list);
+    static String row(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
         TextView title = row.findViewById(R.id.txtVideoTitle);
         TextView category = row.findViewById(R.id.txtCatName);
         if (title == null) return category.getText().toString();
