@@ -15,12 +15,16 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.SearchView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 /** Job 8: a category's videos, from the Category tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +84,33 @@ public class CategoryWiseActivityTest {
     }
 
     @Test
-    public void offlineClosesTheLoadingDialogAndToasts() {
-        openCategory(0, false);
+    public void offlineClosesTheLoadingDialogAndToastsAndSearchFindsNothing() {
+        Activity videos = openCategory(0, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast());
+        ((SearchView) ((Toolbar) videos.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.app_bar_search).getActionView()).setQuery("night", false);
+        assertEquals(null, ((ListView) videos.findViewById(R.id.listView)).getAdapter());
+    }
+
+    @Test
+    public void anUnreadableAnswerClosesTheLoadingDialogAndToasts() throws Exception {
+        AppCompatActivity home = HomeActivityTest.home();
+        HttpServer unreadable = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        unreadable.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        unreadable.start();
+        System.setProperty("http.proxyPort", String.valueOf(unreadable.getAddress().getPort()));
+        try {
+            HomeActivityTest.tap(HomeActivityTest.list(home, 1), 0);
+            BackendRule.follow(home);
+            BackendRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            unreadable.stop(0);
+        }
+        assertEquals("Could Not Load The Videos", ShadowToast.getTextOfLatestToast());
     }
 }

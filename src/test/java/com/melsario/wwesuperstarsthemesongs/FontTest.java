@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
@@ -11,14 +12,17 @@ import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsario.wwesuperstarsthemesongs.utils.CustomTypefaceSpan;
+import com.melsario.wwesuperstarsthemesongs.utils.FontHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTypeface;
 
@@ -60,5 +64,15 @@ public class FontTest {
         for (int i = 1; i < content.getChildCount(); i++) {
             assertEquals("Gotham-Medium.otf", font((TextView) content.getChildAt(i)));
         }
+    }
+
+    @Test
+    public void aHelperMadeFromTheAssetAppliesItToALayout() {
+        Context context = RuntimeEnvironment.getApplication();
+        LinearLayout layout = new LinearLayout(context);
+        TextView text = new TextView(context);
+        layout.addView(text);
+        new FontHelper(context.getAssets(), "Gotham-Medium.otf").applyToLayout(context, layout);
+        assertEquals("Gotham-Medium.otf", font(text));
     }
 }

@@ -18,13 +18,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melsario.wwesuperstarsthemesongs.Activity.AppListActivity;
+import com.melsario.wwesuperstarsthemesongs.Activity.HomeActivity;
 import com.melsario.wwesuperstarsthemesongs.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 5 and 6: the home screen and its drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +119,15 @@ public class HomeActivityTest {
         home.onBackPressed();
         assertEquals(AppListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void recreatingKeepsOneHomeFragment() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup().recreate();
+        int homes = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homes++;
+        }
+        assertEquals(1, homes);
     }
 }

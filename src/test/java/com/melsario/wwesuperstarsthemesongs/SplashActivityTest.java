@@ -66,4 +66,14 @@ public class SplashActivityTest {
         assertTrue(FaqData.allThemes.isEmpty());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedRequestToastsAndFinishesAfterThreeSeconds() {
+        System.setProperty("http.proxyPort", "1"); // nothing listens there
+        Activity splash = BackendRule.launch();
+        BackendRule.waitFor(() -> "Could Not Load The Themes".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
 }

@@ -116,7 +116,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
     private void fetchVideos() {
         // The response must be a JSON object holding a "YourVideosChannel" array, and every
         // element needs all six string keys. A missing key makes getString throw. That is caught
-        // below, leaving the entries added so far with no adapter set.
+        // below, which closes the loading dialog and tells the user, with no adapter set.
         StringRequest jsonReq = new StringRequest(1, "http://videos.example/api.php?cat_id=" + catId,
                 new Response.Listener<String>() {
 
@@ -179,6 +179,8 @@ public class CategoryWiseActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideLoading();
+                            Toast.makeText(CategoryWiseActivity.this, "Could Not Load The Videos", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
@@ -190,6 +192,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
                         // The loading dialog is dismissed for every error type before the type
                         // checks.
                         hideLoading();
+                        Toast.makeText(CategoryWiseActivity.this, "Could Not Load The Videos", Toast.LENGTH_LONG).show();
                         if (error instanceof TimeoutError) {
                         } else if (error instanceof com.android.volley.NoConnectionError) {
                         } else if (error instanceof AuthFailureError) {
@@ -264,7 +267,10 @@ public class CategoryWiseActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                videoAdapter.filter(newText);
+                // No adapter is set while loading, offline or after a failed request.
+                if (videoAdapter != null) {
+                    videoAdapter.filter(newText);
+                }
                 return false;
             }
         });

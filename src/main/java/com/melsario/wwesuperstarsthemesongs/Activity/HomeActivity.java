@@ -187,7 +187,10 @@ public class HomeActivity extends AppCompatActivity {
         titleView = (TextView) findViewById(R.id.txtTitle);
         setSupportActionBar(toolbar);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().add(R.id.content_frame, new HomeFragment()).commit();
+        // A recreated activity gets its HomeFragment back from the saved state.
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.content_frame, new HomeFragment()).commit();
+        }
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);

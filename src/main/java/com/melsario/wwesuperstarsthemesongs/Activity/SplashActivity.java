@@ -54,6 +54,15 @@ private void checkConnection() {
 
 }
 
+    /** A failed or unreadable answer: tells the user and closes the splash, as offline does. */
+    private void showErrorAndFinish() {
+        Toast.makeText(this, "Could Not Load The Themes", Toast.LENGTH_LONG).show();
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                finish();
+            }
+        }, 3000);
+    }
 
     private void fetchLatestVideos() {
         String tag_string_req = "string_req";
@@ -89,6 +98,7 @@ private void checkConnection() {
                     fetchCategories();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorAndFinish();
                 }
             }
         }, new Response.ErrorListener() {
@@ -103,7 +113,7 @@ private void checkConnection() {
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
-
+                showErrorAndFinish();
             }
         }) {
         };
@@ -147,6 +157,7 @@ private void checkConnection() {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showErrorAndFinish();
                 }
             }
         }, new Response.ErrorListener() {
@@ -161,7 +172,7 @@ private void checkConnection() {
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
-
+                showErrorAndFinish();
             }
         }) {
         };

@@ -48,6 +48,7 @@ public class AppAdapter extends BaseAdapter {
         ImageView logo;
         TextView name;
         LinearLayout mainLayout;
+        String logoPath;
 
         public ViewHolder(View v) {
             logo = (ImageView) v.findViewById(R.id.iv_app_logo);
@@ -70,12 +71,17 @@ public class AppAdapter extends BaseAdapter {
 
         holder.name.setText(FaqData.downloads.get(position).getAlbum());
 
-        // load the app logo from its download URL in Firebase storage
+        // load the app logo from its download URL in Firebase storage, unless the row has been
+        // recycled for another app by the time the URL arrives
         final ViewHolder viewHolder = holder;
-        com.google.firebase.e.a.a().c().a(FaqData.downloads.get(position).getYear()).b().a(new e<Uri>() {
+        final String logoPath = FaqData.downloads.get(position).getYear();
+        viewHolder.logoPath = logoPath;
+        com.google.firebase.e.a.a().c().a(logoPath).b().a(new e<Uri>() {
             @Override
             public void a(Uri uri) {
-                Glide.with(context).load(uri.toString()).into(viewHolder.logo);
+                if (logoPath.equals(viewHolder.logoPath)) {
+                    Glide.with(context).load(uri.toString()).into(viewHolder.logo);
+                }
             }
         });
 

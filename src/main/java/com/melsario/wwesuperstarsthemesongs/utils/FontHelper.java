@@ -24,6 +24,7 @@ public class FontHelper {
     private volatile Typeface typeface;
 
     public FontHelper(AssetManager manager,String fontPath){
+        this.fontPath = fontPath;
         typeface = Typeface.createFromAsset(manager,fontPath);
     }
     private FontHelper(String fontPath){
