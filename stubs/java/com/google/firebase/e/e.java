@@ -6,7 +6,8 @@ package com.google.firebase.e;
 
 import android.net.Uri;
 
-import com.google.android.gms.d.g;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class e {
     private final String bucket;
@@ -23,7 +24,7 @@ public class e {
     }
 
     /** The download URL of this file. */
-    public g<Uri> b() {
-        return new g<>(Uri.parse("http://" + bucket + "/" + path));
+    public Task<Uri> b() {
+        return Tasks.forResult(Uri.parse("http://" + bucket + "/" + path));
     }
 }

@@ -16,7 +16,7 @@ import com.melsario.wwesuperstarsthemesongs.R;
 import com.melsario.wwesuperstarsthemesongs.utils.FaqData;
 import com.melsario.wwesuperstarsthemesongs.utils.FontHelper;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.d.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public class AppAdapter extends BaseAdapter {
     private int clickCount = 0;
@@ -76,9 +76,9 @@ public class AppAdapter extends BaseAdapter {
         final ViewHolder viewHolder = holder;
         final String logoPath = FaqData.downloads.get(position).getYear();
         viewHolder.logoPath = logoPath;
-        com.google.firebase.e.a.a().c().a(logoPath).b().a(new e<Uri>() {
+        com.google.firebase.e.a.a().c().a(logoPath).b().addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
-            public void a(Uri uri) {
+            public void onSuccess(Uri uri) {
                 if (logoPath.equals(viewHolder.logoPath)) {
                     Glide.with(context).load(uri.toString()).into(viewHolder.logo);
                 }
