@@ -17,12 +17,12 @@ public class AVLoadingIndicatorView extends ProgressBar {
     }
 
     /** Hides the indicator. */
-    public void a() {
+    public void hide() {
         setVisibility(View.GONE);
     }
 
     /** Shows the indicator turning. */
-    public void b() {
+    public void show() {
         setVisibility(View.VISIBLE);
     }
 }

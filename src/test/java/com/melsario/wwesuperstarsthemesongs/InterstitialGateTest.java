@@ -29,24 +29,24 @@ public class InterstitialGateTest {
     public void tapsShowAnAdOnlyOnceTheTimerHasRun() {
         AppCompatActivity home = HomeActivityTest.home();
         ListView themes = HomeActivityTest.list(home, 0);
-        assertTrue(AdsManager.interstitialAd.a());
+        assertTrue(AdsManager.interstitialAd.isLoaded());
 
         HomeActivityTest.tap(themes, 0);
-        assertTrue("no ad before the timer", AdsManager.interstitialAd.a());
+        assertTrue("no ad before the timer", AdsManager.interstitialAd.isLoaded());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertTrue(HomeActivity.timerFinished);
         HomeActivityTest.tap(themes, 0);
-        assertFalse("the ad shows", AdsManager.interstitialAd.a());
+        assertFalse("the ad shows", AdsManager.interstitialAd.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("closing it loads the next", AdsManager.interstitialAd.a());
+        assertTrue("closing it loads the next", AdsManager.interstitialAd.isLoaded());
         assertFalse(HomeActivity.timerFinished);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertTrue("the timer ran again", HomeActivity.timerFinished);
         Activity details = BackendRule.follow(home);
         details.findViewById(R.id.relative).performClick();
-        assertFalse(AdsManager.interstitialAd.a());
+        assertFalse(AdsManager.interstitialAd.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(HomeActivity.timerFinished);
     }

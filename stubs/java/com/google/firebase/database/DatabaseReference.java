@@ -28,7 +28,7 @@ public class DatabaseReference {
     }
 
     /** Reads the node and hands it to the listener on the main thread. */
-    public void a(final ValueEventListener listener) {
+    public void addValueEventListener(final ValueEventListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override

@@ -121,7 +121,7 @@ public class AppListActivity extends AppCompatActivity {
 
         // populateApps runs for every snapshot this listener receives. onCancelled does nothing,
         // so the grid keeps whatever it last showed.
-        appsRef.a(new ValueEventListener() {
+        appsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 populateApps(dataSnapshot);

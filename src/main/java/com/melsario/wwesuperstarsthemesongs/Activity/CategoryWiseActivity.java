@@ -70,7 +70,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
         // A transparent window background leaves only the custom_dialog layout visible.
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         loadingIndicator = (AVLoadingIndicatorView) loadingDialog.findViewById(R.id.imgLoading);
-        loadingIndicator.b();
+        loadingIndicator.show();
         loadingDialog.show();
     }
 
@@ -79,7 +79,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
      */
     public static void hideLoading() {
              if (loadingDialog != null) {
-                loadingIndicator.a();
+                loadingIndicator.hide();
                 loadingDialog.dismiss();
             }
 

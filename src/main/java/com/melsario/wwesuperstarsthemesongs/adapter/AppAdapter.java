@@ -17,6 +17,7 @@ import com.melsario.wwesuperstarsthemesongs.utils.FaqData;
 import com.melsario.wwesuperstarsthemesongs.utils.FontHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FirebaseStorage;
 
 public class AppAdapter extends BaseAdapter {
     private int clickCount = 0;
@@ -76,7 +77,7 @@ public class AppAdapter extends BaseAdapter {
         final ViewHolder viewHolder = holder;
         final String logoPath = FaqData.downloads.get(position).getYear();
         viewHolder.logoPath = logoPath;
-        com.google.firebase.e.a.a().c().a(logoPath).b().addOnSuccessListener(new OnSuccessListener<Uri>() {
+        FirebaseStorage.getInstance().getReference().child(logoPath).getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
                 if (logoPath.equals(viewHolder.logoPath)) {

@@ -28,15 +28,15 @@ public class AdsManager {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.intertitial_ad));
         // This one request object is reused for every later reload.
-        interstitialRequest = new AdRequest.Builder().a();
+        interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialRequest);
         Log.d(AdsManager.logTag,"Send New Ads Request................ :) ");
     }
 
     public static void showInterstitial() {
         // If no ad is ready, a new load starts instead, and this call shows nothing.
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
             Log.w(AdsManager.logTag,"Ads Is Show................ :) ");
         }else{
             interstitialAd.loadAd(interstitialRequest); //send again request
@@ -44,7 +44,7 @@ public class AdsManager {
         //region -InterstitialAd Listener
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -55,7 +55,7 @@ public class AdsManager {
 
             // ad closed: request the next ad and restart the timer
             @Override
-            public void b() {
+            public void onAdClosed() {
                 Log.d(AdsManager.logTag,"onAdClosed");
                 // Clearing timerFinished here keeps the fragments from showing another interstitial
                 // until the flag is set again.
@@ -66,14 +66,14 @@ public class AdsManager {
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.d(AdsManager.logTag, "onAdLeftApplication....");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
                 Log.e(AdsManager.logTag,"onAdOpened....---------------------------------------- :) ");
             }
 
@@ -83,12 +83,12 @@ public class AdsManager {
     }
 
     public static void loadBannerAd(final AdView adView) {
-        adView.loadAd(new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").a());
+        adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
         adView.setAdListener(new AdListener() {
             // Visibility follows the load result, so a failed banner leaves no empty space.
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
             @Override

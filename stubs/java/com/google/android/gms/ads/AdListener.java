@@ -6,19 +6,19 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** An ad loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /** The ad was closed. */
-    public void b() {
+    public void onAdClosed() {
     }
 
     /** The user left the app from the ad. */
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     /** The ad opened. */
-    public void d() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

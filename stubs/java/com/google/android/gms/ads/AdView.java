@@ -25,7 +25,7 @@ public class AdView extends TextView {
         post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a();
+                if (listener != null) listener.onAdLoaded();
             }
         });
     }
