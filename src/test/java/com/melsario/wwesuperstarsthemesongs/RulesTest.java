@@ -28,7 +28,7 @@ public class RulesTest {
 
     private static SongItem video(String title) {
         SongItem item = new SongItem();
-        item.setArtist(title);
+        item.setTitle(title);
         return item;
     }
 
@@ -42,12 +42,12 @@ public class RulesTest {
 
         adapter.filter("NIGHT");
         assertEquals(2, adapter.getCount());
-        assertEquals("Midnight Run", shown.get(1).getArtist());
+        assertEquals("Midnight Run", shown.get(1).getTitle());
         adapter.filter("nothing");
         assertEquals(0, adapter.getCount());
         adapter.filter("");
         assertEquals(3, adapter.getCount());
-        assertEquals("Iron March", shown.get(2).getArtist());
+        assertEquals("Iron March", shown.get(2).getTitle());
     }
 
     @Test

@@ -39,9 +39,9 @@ public class SplashActivityTest {
         BackendRule.waitFor(() -> FaqData.categories.size() == 4);
         assertEquals(6, FaqData.allThemes.size());
         // newest first, with its category's name
-        assertEquals("Thunder Steps", FaqData.allThemes.get(0).getArtist());
-        assertEquals("Entrance Themes", FaqData.allThemes.get(0).getFileName());
-        assertEquals("3:01", FaqData.allThemes.get(0).getSongTitle());
+        assertEquals("Thunder Steps", FaqData.allThemes.get(0).getTitle());
+        assertEquals("Entrance Themes", FaqData.allThemes.get(0).getCategory());
+        assertEquals("3:01", FaqData.allThemes.get(0).getDuration());
         assertEquals("Classic Themes", FaqData.categories.get(1).getCatName());
         assertEquals("2", FaqData.categories.get(1).getCatId());
         assertFalse(splash.isFinishing());

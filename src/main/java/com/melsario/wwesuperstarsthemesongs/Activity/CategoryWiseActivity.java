@@ -137,17 +137,15 @@ public class CategoryWiseActivity extends AppCompatActivity {
                                 String video_url = videodata.getString("video_url");
                                 String video_description = videodata.getString("video_description");
                                 SongItem songItem = new SongItem();
-                                // Keys are stored under unrelated setter names: category to
-                                // fileName, title to artist, duration to songTitle, thumbnail to
-                                // movieTitle, url to thumbnail, description to videoUrl.
+                                // Each key goes to the setter of its name.
                                 // DescriptionActivity reads them back through the matching
                                 // getters.
-                                songItem.setFileName(category_name);
-                                songItem.setArtist(video_title);
-                                songItem.setSongTitle(video_duration);
-                                songItem.setMovieTitle(video_thumbnail);
-                                songItem.setThumbnail(video_url);
-                                songItem.setVideoUrl(video_description);
+                                songItem.setCategory(category_name);
+                                songItem.setTitle(video_title);
+                                songItem.setDuration(video_duration);
+                                songItem.setThumbnail(video_thumbnail);
+                                songItem.setVideoUrl(video_url);
+                                songItem.setDescription(video_description);
                                 FaqData.favorites.add(songItem);
                                 Log.e("Constant.mList.....", "" + FaqData.favorites.size());
                             }

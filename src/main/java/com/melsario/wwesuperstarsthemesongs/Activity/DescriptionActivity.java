@@ -76,39 +76,36 @@ public class DescriptionActivity extends AppCompatActivity  {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (useCachedList != true) {
-            // getMovieTitle holds the thumbnail file name, which is appended to the thumbs path.
-            Glide.with(DescriptionActivity.this).load("http://videos.example/upload/thumbs/" + FaqData.favorites.get(position).getMovieTitle()).into(thumbnail);
-            setTitle(FaqData.favorites.get(position).getArtist());
-            titleText.setText("Name : "+ FaqData.favorites.get(position).getArtist());
-            durationText.setText("Duration : "+ FaqData.favorites.get(position).getSongTitle());
-            categoryText.setText("Category : "+ FaqData.favorites.get(position).getFileName());
+            Glide.with(DescriptionActivity.this).load("http://videos.example/upload/thumbs/" + FaqData.favorites.get(position).getThumbnail()).into(thumbnail);
+            setTitle(FaqData.favorites.get(position).getTitle());
+            titleText.setText("Name : "+ FaqData.favorites.get(position).getTitle());
+            durationText.setText("Duration : "+ FaqData.favorites.get(position).getDuration());
+            categoryText.setText("Category : "+ FaqData.favorites.get(position).getCategory());
             // Html.fromHtml renders the description markup. Concatenating the result with a String
             // calls toString, so styling is dropped and only the text remains.
-            descriptionText.setText("Description : "+Html.fromHtml(FaqData.favorites.get(position).getVideoUrl()));
+            descriptionText.setText("Description : "+Html.fromHtml(FaqData.favorites.get(position).getDescription()));
         } else {
-            Glide.with(DescriptionActivity.this).load("http://videos.example/upload/thumbs/" + FaqData.allThemes.get(position).getMovieTitle()).into(thumbnail);
-            setTitle(FaqData.allThemes.get(position).getArtist());
-            titleText.setText("Name : "+ FaqData.allThemes.get(position).getArtist());
-            durationText.setText("Duration : "+ FaqData.allThemes.get(position).getSongTitle());
-            categoryText.setText("Category : "+ FaqData.allThemes.get(position).getFileName());
-            descriptionText.setText("Description : "+Html.fromHtml(FaqData.allThemes.get(position).getVideoUrl()));
+            Glide.with(DescriptionActivity.this).load("http://videos.example/upload/thumbs/" + FaqData.allThemes.get(position).getThumbnail()).into(thumbnail);
+            setTitle(FaqData.allThemes.get(position).getTitle());
+            titleText.setText("Name : "+ FaqData.allThemes.get(position).getTitle());
+            durationText.setText("Duration : "+ FaqData.allThemes.get(position).getDuration());
+            categoryText.setText("Category : "+ FaqData.allThemes.get(position).getCategory());
+            descriptionText.setText("Description : "+Html.fromHtml(FaqData.allThemes.get(position).getDescription()));
         }
 
         contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The playback URL is stored under getThumbnail and is passed on as the "videoUrl"
-                // extra.
                 if (useCachedList) {
                     Intent intent = new Intent(DescriptionActivity.this, VideoPlayerActivity.class);
-                    intent.putExtra("videoUrl", FaqData.allThemes.get(position).getThumbnail());
+                    intent.putExtra("videoUrl", FaqData.allThemes.get(position).getVideoUrl());
                     startActivity(intent);
                     if (HomeActivity.timerFinished) {
                         AdsManager.showInterstitial();
                     }
                 }else {
                     Intent intent = new Intent(DescriptionActivity.this, VideoPlayerActivity.class);
-                    intent.putExtra("videoUrl", FaqData.favorites.get(position).getThumbnail());
+                    intent.putExtra("videoUrl", FaqData.favorites.get(position).getVideoUrl());
                     startActivity(intent);
                     if (HomeActivity.timerFinished) {
                         AdsManager.showInterstitial();

@@ -86,12 +86,12 @@ private void checkConnection() {
                         String video_url = object.getString("video_url");
                         String video_description = object.getString("video_description");
                         SongItem songItem = new SongItem();
-                        songItem.setFileName(category_name);
-                        songItem.setArtist(video_title);
-                        songItem.setSongTitle(video_duration);
-                        songItem.setMovieTitle(video_thumbnail);
-                        songItem.setThumbnail(video_url);
-                        songItem.setVideoUrl(video_description);
+                        songItem.setCategory(category_name);
+                        songItem.setTitle(video_title);
+                        songItem.setDuration(video_duration);
+                        songItem.setThumbnail(video_thumbnail);
+                        songItem.setVideoUrl(video_url);
+                        songItem.setDescription(video_description);
                         FaqData.allThemes.add(songItem);
                         Log.e("Constant.mList.....", "" + FaqData.allThemes.size());
                     }
@@ -106,6 +106,7 @@ private void checkConnection() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", "Error: " + error.getMessage());
+                showErrorAndFinish();
                 if (error instanceof TimeoutError) {
                 } else if (error instanceof com.android.volley.NoConnectionError) {
                 } else if (error instanceof AuthFailureError) {
@@ -113,7 +114,7 @@ private void checkConnection() {
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
-                showErrorAndFinish();
+
             }
         }) {
         };
@@ -141,7 +142,7 @@ private void checkConnection() {
                         String cid = object.getString("cid");
                         SongItem songItem = new SongItem();
                         songItem.setCatName(category_name);
-                        songItem.setDescription(category_image);
+                        songItem.setCatImage(category_image);
                         songItem.setCatId(cid);
                         FaqData.categories.add(songItem);
                         Log.e("Constant.mList.....", "" + FaqData.categories.size());
@@ -165,6 +166,7 @@ private void checkConnection() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("Error: ", "Error: " + error.getMessage());
+                showErrorAndFinish();
                 if (error instanceof TimeoutError) {
                 } else if (error instanceof com.android.volley.NoConnectionError) {
                 } else if (error instanceof AuthFailureError) {
@@ -172,7 +174,7 @@ private void checkConnection() {
                 } else if (error instanceof NetworkError) {
                 } else if (error instanceof ParseError) {
                 }
-                showErrorAndFinish();
+
             }
         }) {
         };

@@ -69,7 +69,7 @@ public class CategoryAdapter extends BaseAdapter{
         }
 
         holder.name.setText(items.get(position).getCatName());
-        Glide.with(context).load("http://media.example/upload/category/" + items.get(position).getDescription()).into(holder.image);
+        Glide.with(context).load("http://media.example/upload/category/" + items.get(position).getCatImage()).into(holder.image);
         return convertView;
 
     }

@@ -41,7 +41,7 @@ public class SearchAdapter extends BaseAdapter{
         else
         {
             for (SongItem wp : alltems) {
-                if (charText.length() != 0 && wp.getArtist().toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (charText.length() != 0 && wp.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
                     items.add(wp);
                 }
             }
@@ -93,10 +93,10 @@ public class SearchAdapter extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.duration.setText(items.get(position).getSongTitle());
-        holder.category.setText(items.get(position).getFileName());
-        holder.title.setText(items.get(position).getArtist());
-        Glide.with(context).load("http://media.example/upload/thumbs/" + items.get(position).getMovieTitle()).into(holder.image);
+        holder.duration.setText(items.get(position).getDuration());
+        holder.category.setText(items.get(position).getCategory());
+        holder.title.setText(items.get(position).getTitle());
+        Glide.with(context).load("http://media.example/upload/thumbs/" + items.get(position).getThumbnail()).into(holder.image);
         return convertView;
 
     }

@@ -8,15 +8,15 @@ import java.io.Serializable;
  */
 public class SongItem implements Serializable{
 
-    String fileName;
-    String artist;
+    String category;
+    String title;
     String album;
-    String songTitle;
-    String movieTitle;
+    String duration;
     String thumbnail;
     String videoUrl;
-    String catName;
     String description;
+    String catName;
+    String catImage;
     String catId;
     /**
      * length and year are stored as text. Code that computes with them has to parse them, and a
@@ -25,36 +25,28 @@ public class SongItem implements Serializable{
     String length;
     String year;
 
-    public String getFileName() {
-        return fileName;
+    public String getCategory() {
+        return category;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public String getArtist() {
-        return artist;
+    public String getTitle() {
+        return title;
     }
 
-    public void setArtist(String artist) {
-        this.artist = artist;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getSongTitle() {
-        return songTitle;
+    public String getDuration() {
+        return duration;
     }
 
-    public void setSongTitle(String songTitle) {
-        this.songTitle = songTitle;
-    }
-
-    public String getMovieTitle() {
-        return movieTitle;
-    }
-
-    public void setMovieTitle(String movieTitle) {
-        this.movieTitle = movieTitle;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
     public String getThumbnail() {
@@ -73,6 +65,14 @@ public class SongItem implements Serializable{
         this.videoUrl = videoUrl;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public String getCatName() {
         return catName;
     }
@@ -81,12 +81,12 @@ public class SongItem implements Serializable{
         this.catName = catName;
     }
 
-    public String getDescription() {
-        return description;
+    public String getCatImage() {
+        return catImage;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setCatImage(String catImage) {
+        this.catImage = catImage;
     }
 
     public String getCatId() {
