@@ -21,8 +21,11 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -117,7 +120,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
         // The response must be a JSON object holding a "YourVideosChannel" array, and every
         // element needs all six string keys. A missing key makes getString throw. That is caught
         // below, which closes the loading dialog and tells the user, with no adapter set.
-        StringRequest jsonReq = new StringRequest(1, "http://videos.example/api.php?cat_id=" + catId,
+        StringRequest jsonReq = new StringRequest(Request.Method.POST, "http://videos.example/api.php?cat_id=" + catId,
                 new Response.Listener<String>() {
 
                     public void onResponse(String response) {
@@ -192,7 +195,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
                         hideLoading();
                         Toast.makeText(CategoryWiseActivity.this, "Could Not Load The Videos", Toast.LENGTH_LONG).show();
                         if (error instanceof TimeoutError) {
-                        } else if (error instanceof com.android.volley.NoConnectionError) {
+                        } else if (error instanceof NoConnectionError) {
                         } else if (error instanceof AuthFailureError) {
                         } else if (error instanceof ServerError) {
                         } else if (error instanceof NetworkError) {
@@ -204,7 +207,7 @@ public class CategoryWiseActivity extends AppCompatActivity {
                 }
         ) {
         };
-        jsonReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1));
+        jsonReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 // Adding request to request queue
         AppController.getInstance().addToRequestQueue(jsonReq, "string_req");
     }

@@ -217,7 +217,6 @@ public class HomeActivity extends AppCompatActivity {
 
         @Override
         public void onTick(long ms) {
-            String remainingTime = "" + ms / 1000;
             // Keeps the time left in ms, updated on each tick.
             remainingMillis = ms;
         }

@@ -13,8 +13,11 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -67,7 +70,7 @@ private void checkConnection() {
     private void fetchLatestVideos() {
         String tag_string_req = "string_req";
 
-        StringRequest strReq = new StringRequest(1,
+        StringRequest strReq = new StringRequest(Request.Method.POST,
                 "http://media.example/api.php?latest=50", new Response.Listener<String>() {
 
             @Override
@@ -108,7 +111,7 @@ private void checkConnection() {
                 VolleyLog.e("Error: ", "Error: " + error.getMessage());
                 showErrorAndFinish();
                 if (error instanceof TimeoutError) {
-                } else if (error instanceof com.android.volley.NoConnectionError) {
+                } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof AuthFailureError) {
                 } else if (error instanceof ServerError) {
                 } else if (error instanceof NetworkError) {
@@ -118,14 +121,14 @@ private void checkConnection() {
             }
         }) {
         };
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0F));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(strReq, tag_string_req);
     }
 
     private void fetchCategories() {
         String tag_string_req = "string_req";
 
-        StringRequest strReq = new StringRequest(1,
+        StringRequest strReq = new StringRequest(Request.Method.POST,
                 "http://media.example/api.php", new Response.Listener<String>() {
 
             @Override
@@ -168,7 +171,7 @@ private void checkConnection() {
                 VolleyLog.e("Error: ", "Error: " + error.getMessage());
                 showErrorAndFinish();
                 if (error instanceof TimeoutError) {
-                } else if (error instanceof com.android.volley.NoConnectionError) {
+                } else if (error instanceof NoConnectionError) {
                 } else if (error instanceof AuthFailureError) {
                 } else if (error instanceof ServerError) {
                 } else if (error instanceof NetworkError) {
@@ -178,7 +181,7 @@ private void checkConnection() {
             }
         }) {
         };
-        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(20000, 1, 1.0F));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         AppController.getInstance().addToRequestQueue(strReq, tag_string_req);
     }
 
