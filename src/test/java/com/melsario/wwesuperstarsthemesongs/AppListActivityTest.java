@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 2, 3 and 4: the other apps, skip, and leaving AppListActivity. */
+/** The other apps, skip, and leaving AppListActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListActivityTest {
     @Rule

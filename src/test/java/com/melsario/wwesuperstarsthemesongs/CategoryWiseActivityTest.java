@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 
-/** Job 8: a category's videos, from the Category tab. */
+/** A category's videos, from the Category tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryWiseActivityTest {
     @Rule

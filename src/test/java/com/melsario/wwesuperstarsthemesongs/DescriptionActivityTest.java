@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 7 and 9: a theme's details from the All Themes tab, and its video. */
+/** A theme's details from the All Themes tab, and its video. */
 @RunWith(RobolectricTestRunner.class)
 public class DescriptionActivityTest {
     @Rule

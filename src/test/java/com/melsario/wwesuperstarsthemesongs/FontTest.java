@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTypeface;
 
-/** Job 11: the Gotham-Medium asset on the screens' text, the toolbar title and the drawer menu. */
+/** The Gotham-Medium asset on the screens' text, the toolbar title and the drawer menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FontTest {
     @Rule

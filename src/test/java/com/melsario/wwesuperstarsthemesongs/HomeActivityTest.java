@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5 and 6: the home screen and its drawer. */
+/** The home screen and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 10: interstitials only after HomeActivity's 15 s timer, which a closed ad restarts. */
+/** Interstitials only after HomeActivity's 15 s timer, which a closed ad restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialGateTest {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
-/** The rules that the jobs rest on: search, the stored rating answer, the drawer font span. */
+/** The rules that the screens rest on: search, the stored rating answer, the drawer font span. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private final Context context = RuntimeEnvironment.getApplication();

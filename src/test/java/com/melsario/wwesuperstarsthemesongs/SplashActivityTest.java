@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 1: the start from the launcher, online and offline. */
+/** The start from the launcher, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Rule
